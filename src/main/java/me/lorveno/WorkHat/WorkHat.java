@@ -90,7 +90,7 @@ public class WorkHat extends JavaPlugin {
     					this.outTest(sender, "WorkHat is enabled");
     				else
     					this.outTest(sender, "WorkHat is disabled");
-    				this.outTest(sender, "Enable /workhat on /nDisable /workhat off");
+    				this.outTest(sender, "Enable /workhat on\nDisable /workhat off");
     			}
     		}
     		return false;

@@ -45,7 +45,7 @@ public class WorkHatTest {
 	public void commandSwitchesAndReportsToWhoMayAsk() throws Exception {
 		load("");
 		assertEquals("WorkHat is now disabled\nWorkHat is aldrealy disabled\nWorkHat is now enabled\nWorkHat is aldrealy enabled\n"
-				+ "WorkHat is enabled\nEnable /workhat on /nDisable /workhat off\n[b] WorkHat is now disabled\n",
+				+ "WorkHat is enabled\nEnable /workhat on\nDisable /workhat off\n[b] WorkHat is now disabled\n",
 				run("workhat off", "workhat off", "workhat on", "workhat on", "workhat foo",
 						"player a AIR workhat.use", "as a workhat off", "player b AIR workhat.state", "as b workhat off"));
 	}
