@@ -67,6 +67,7 @@ public class StandInServer extends Server {
 	private void command(CommandSender sender, String[] words) {
 		if (!((Map<?, ?>) description.get("commands")).containsKey(words[0]))
 			throw new IllegalArgumentException(words[0]);
-		plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+		if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
+			sender.sendMessage("/" + words[0]);
 	}
 }

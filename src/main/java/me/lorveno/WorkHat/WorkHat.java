@@ -93,7 +93,7 @@ public class WorkHat extends JavaPlugin {
     				this.outTest(sender, "Enable /workhat on\nDisable /workhat off");
     			}
     		}
-    		return false;
+    		return true;
     	}
 		return false;
     }
