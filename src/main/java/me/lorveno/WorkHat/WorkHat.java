@@ -70,27 +70,27 @@ public class WorkHat extends JavaPlugin {
     		if(!(sender instanceof Player) || sender.hasPermission("workhat.state") || sender.isOp()){
     			if(args.length == 1 && args[0].equalsIgnoreCase("on")){          
     				if(modIsEnabled) {
-    					this.outTest(sender, "WorkHat is aldrealy enabled");
+    					this.reply(sender, "WorkHat is aldrealy enabled");
     				}else {
     					modIsEnabled = true;
-    					this.outTest(sender, "WorkHat is now enabled");
+    					this.reply(sender, "WorkHat is now enabled");
     				}
               
     			}else if( args.length == 1 && args[0].equalsIgnoreCase("off")){
     				if(modIsEnabled) {
     					modIsEnabled = false;
-    					this.outTest(sender, "WorkHat is now disabled");
+    					this.reply(sender, "WorkHat is now disabled");
     				}else {
-    					this.outTest(sender, "WorkHat is aldrealy disabled");
+    					this.reply(sender, "WorkHat is aldrealy disabled");
     				}
     			}else{
     				// Any other argument or argument count reports the current state and the usage
     				// text.
     				if (modIsEnabled)
-    					this.outTest(sender, "WorkHat is enabled");
+    					this.reply(sender, "WorkHat is enabled");
     				else
-    					this.outTest(sender, "WorkHat is disabled");
-    				this.outTest(sender, "Enable /workhat on\nDisable /workhat off");
+    					this.reply(sender, "WorkHat is disabled");
+    				this.reply(sender, "Enable /workhat on\nDisable /workhat off");
     			}
     		}
     		return true;
@@ -102,7 +102,7 @@ public class WorkHat extends JavaPlugin {
      * Players get the message only with workhat.state or op, and otherwise get a refusal.
      * Non-player senders have the message written to the server log.
      */
-    private void outTest(CommandSender sender, String message){
+    private void reply(CommandSender sender, String message){
     	if (sender instanceof Player) {
     		if (!sender.hasPermission("workhat.state") && !sender.isOp() ){
     			sender.sendMessage("You doesnt have the perm to do that!");
