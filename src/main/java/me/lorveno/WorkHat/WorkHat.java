@@ -17,7 +17,7 @@ import org.bukkit.util.config.Configuration;
  */
 public class WorkHat extends JavaPlugin {
 	
-	private final WorkHatEntityListener EntityListener = new WorkHatEntityListener(this);
+	private final WorkHatEntityListener entityListener = new WorkHatEntityListener(this);
 	ArrayList<String> list = new ArrayList<String>();
 	Logger log = Logger.getLogger("Minecraft");
 	public boolean modIsEnabled = false;
@@ -56,7 +56,7 @@ public class WorkHat extends JavaPlugin {
 
 		// Highest priority runs after lower-priority listeners, so this plugin's cancel decides
 		// over theirs.
-		pm.registerEvent(Event.Type.ENTITY_DAMAGE, this.EntityListener, Event.Priority.Highest, this);
+		pm.registerEvent(Event.Type.ENTITY_DAMAGE, this.entityListener, Event.Priority.Highest, this);
 		log.info("[WorkHat] v0.5 by exampleauthor is loaded");
 	}
 	
